@@ -116,6 +116,40 @@ public class InventoryInteract implements Listener {
 
 			}
 
+		} else if (e.getCurrentItem().getType() == Material.FISHING_ROD
+				&& e.getClickedInventory().getTitle().equalsIgnoreCase("§4Admin menu") == true) {
+			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§3> §bGoneFishing | §aON") == true) {
+
+				ConfigUtil.configs.getConfig("scenarios.yml").set("gonefishing", false);
+				ConfigUtil.configs.getConfig("scenarios.yml").save();
+				ConfigUtil.configs.getConfig("scenarios.yml").reload();
+
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+
+				MenuGUI.openScenarioMenu(p);
+				ItemStack back = new ItemStack(Material.BARRIER, 1);
+				ItemMeta backM = back.getItemMeta();
+				backM.setDisplayName("§cBack");
+				back.setItemMeta(backM);
+				p.getInventory().setItem(22, back);
+				p.updateInventory();
+
+			} else {
+				ConfigUtil.configs.getConfig("scenarios.yml").set("gonefishing", true);
+				ConfigUtil.configs.getConfig("scenarios.yml").save();
+				ConfigUtil.configs.getConfig("scenarios.yml").reload();
+
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+
+				MenuGUI.openScenarioMenu(p);
+				ItemStack back = new ItemStack(Material.BARRIER, 1);
+				ItemMeta backM = back.getItemMeta();
+				backM.setDisplayName("§cBack");
+				back.setItemMeta(backM);
+				p.getInventory().setItem(22, back);
+				p.updateInventory();
+			}
+
 		} else if (e.getCurrentItem().getType() == Material.DIAMOND
 				&& e.getClickedInventory().getTitle().equalsIgnoreCase("§4Admin menu") == true) {
 			if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§3> §bDiamondLess | §aON") == true) {

@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit 1.8 API's Entity.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public class Entity {
+
+	private final EntityType type;
+	private final World world;
+
+	public Entity(EntityType type, World world) {
+		this.type = type;
+		this.world = world;
+	}
+
+	public EntityType getType() {
+		return type;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public Location getLocation() {
+		return new Location();
+	}
+}
