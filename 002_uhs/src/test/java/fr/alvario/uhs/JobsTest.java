@@ -47,7 +47,7 @@ class JobsTest {
 	@Test
 	void startWritesTheDefaultScenariosAndKeepsAnExistingFile() throws Exception {
 		String out = run();
-		assertTrue(out.contains("Enabling UHS"), out);
+		assertTrue(out.contains("Enabling UHS") && !out.contains("Error"), out);
 		assertEquals(read(getClass().getResourceAsStream("/scenarios.yml")), scenariosFile());
 
 		scenarios("cutclean");
