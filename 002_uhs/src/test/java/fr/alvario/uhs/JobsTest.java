@@ -150,12 +150,18 @@ class JobsTest {
 	@Test
 	void beaconAsksForTheSpawnsInChat() throws Exception {
 		String out = run("join Alice op", "use Alice 4", "click Alice 15", "click Alice 10", "chat Alice four",
-				"chat Alice 5", "chat Alice 1000", "chat Alice 10", "chat Alice hello");
+				"chat Alice 5", "chat Alice 1000", "chat Alice 10", "tick 1", "chat Alice hello");
 		assertTrue(out.contains("to Alice: " + PREFIX + "§aSay the number of spawns you want to generate!\n"
 				+ "Alice closes §4Admin menu"), out);
 		assertTrue(out.contains("broadcast: <Alice> four\nto Alice: " + PREFIX + "§aSay the size of the border!\n"
 				+ "to Alice: " + PREFIX + "§aSay the distance min bitween the spawns!\n"
-				+ "to Alice: §a5 random spawn points were placed.\nAlice hears LEVEL_UP\nbroadcast: <Alice> hello"), out);
+				+ "Alice hears LEVEL_UP\nto Alice: §a5 random spawn points were placed.\nbroadcast: <Alice> hello"), out);
+
+		// Two players answering at the same time each get a command with their own answers.
+		out = run("join Alice op", "join Bob op", "use Alice 4", "click Alice 15", "click Alice 10", "use Bob 4",
+				"click Bob 15", "click Bob 10", "chat Alice 5", "chat Bob 7", "chat Alice 1000", "chat Bob 2000",
+				"chat Alice 10", "chat Bob 20", "tick 1");
+		assertTrue(out.contains("to Alice: §a5 random spawn points were placed.\nto Bob: §a7 random spawn points were placed."), out);
 	}
 
 	@Test

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit 1.8 API's BukkitScheduler: repeating tasks run as the server's ticks pass.
+// Stand-in for the Bukkit 1.8 API's BukkitScheduler: tasks run on the server's thread as its ticks
+// pass.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -8,7 +9,10 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 
+	private static int lastId;
+
 	private static class Task {
+		final int id = ++lastId;
 		final JavaPlugin plugin;
 		final Runnable runnable;
 		final long period;
@@ -26,11 +30,19 @@ public class BukkitScheduler {
 	private long tick;
 
 	/**
-	 * The task runs DELAY ticks from now, then every PERIOD ticks.
+	 * The task runs DELAY ticks from now, then every PERIOD ticks, or only once if PERIOD is 0.
 	 */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
-		tasks.add(new Task(plugin, runnable, tick + delay, period));
-		return tasks.size();
+		Task task = new Task(plugin, runnable, tick + delay, period);
+		tasks.add(task);
+		return task.id;
+	}
+
+	/**
+	 * The task runs once, on the next tick.
+	 */
+	public void runTask(JavaPlugin plugin, Runnable runnable) {
+		scheduleSyncRepeatingTask(plugin, runnable, 1, 0);
 	}
 
 	public void tick() {
@@ -38,9 +50,16 @@ public class BukkitScheduler {
 		for (Task task : new ArrayList<>(tasks)) {
 			if (task.next <= tick) {
 				task.next += task.period;
+				if (task.period == 0) {
+					tasks.remove(task);
+				}
 				task.runnable.run();
 			}
 		}
+	}
+
+	public void cancelTask(int id) {
+		tasks.removeIf(task -> task.id == id);
 	}
 
 	public void cancelTasks(JavaPlugin plugin) {

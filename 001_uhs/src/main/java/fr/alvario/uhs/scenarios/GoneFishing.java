@@ -24,8 +24,10 @@ public class GoneFishing implements Listener {
         // Returns before scheduling anything, so no task exists when the scenario is off.
         if(!ConfigUtil.GoneFishing()) return;
 
-        // Runs every 20 ticks after a 20-tick delay. With timer starting at 1, the items are
-        // handed out on the first run, about one second after the start.
+        // Runs every 20 ticks after a 20-tick delay. With timer starting at 1 for each game, the
+        // items are handed out on the first run, about one second after the start, and the task
+        // ends.
+        timer = 1;
         task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
             @Override
             public void run() {
@@ -46,6 +48,7 @@ public class GoneFishing implements Listener {
                         // A million levels leaves the anvil usable without running out of XP.
                         p.setLevel(1000000);
                     }
+                    Bukkit.getScheduler().cancelTask(task);
                     return;
                 }
             }

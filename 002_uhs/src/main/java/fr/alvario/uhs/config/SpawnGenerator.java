@@ -1,14 +1,16 @@
 package fr.alvario.uhs.config;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.entity.Player;
 
 public class SpawnGenerator {
 
-	public static ArrayList<Player> spawnTask1 = new ArrayList<>();
-	public static ArrayList<Player> spawnTask2 = new ArrayList<>();
-	public static ArrayList<Player> spawnTask3 = new ArrayList<>();
+	public static List<Player> spawnTask1 = Collections.synchronizedList(new ArrayList<>());
+	public static List<Player> spawnTask2 = Collections.synchronizedList(new ArrayList<>());
+	public static List<Player> spawnTask3 = Collections.synchronizedList(new ArrayList<>());
 
 	public static String spawnGenerateRandom(String amount, String taillemap, String distancemin) {
 		String commande;

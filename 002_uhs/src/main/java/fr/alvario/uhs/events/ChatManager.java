@@ -1,10 +1,13 @@
 package fr.alvario.uhs.events;
 
+import fr.alvario.uhs.Main;
 import fr.alvario.uhs.config.SpawnGenerator;
 import fr.alvario.uhs.utils.ChatUtils;
 
-import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -13,16 +16,16 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 /**
  * Collects three chat answers from a player (amount, border size, minimum distance), then runs the
- * spawn generation command as that player.
+ * spawn generation command as that player, on the server thread.
  */
 public class ChatManager implements Listener {
 
 	/**
-	 * These lists are shared by all players rather than kept per player.
+	 * Each player's answers, kept apart from the others'. The chat threads share these maps.
 	 */
-	ArrayList<String> amount = new ArrayList<>();
-	ArrayList<String> taillemap = new ArrayList<>();
-	ArrayList<String> distancemin = new ArrayList<>();
+	Map<Player, String> amount = new ConcurrentHashMap<>();
+	Map<Player, String> taillemap = new ConcurrentHashMap<>();
+	Map<Player, String> distancemin = new ConcurrentHashMap<>();
 
 	@EventHandler
 	public void onPSay(AsyncPlayerChatEvent e) {
@@ -34,7 +37,7 @@ public class ChatManager implements Listener {
 		// to chat as usual, and the player stays at the first step.
 		if (SpawnGenerator.spawnTask1.contains(p) == true && msg.length() <= 3) {
 
-			amount.add(msg);
+			amount.put(p, msg);
 
 			SpawnGenerator.spawnTask1.remove(p);
 			SpawnGenerator.spawnTask2.add(p);
@@ -43,7 +46,7 @@ public class ChatManager implements Listener {
 
 		} else if (SpawnGenerator.spawnTask2.contains(p) == true) {
 
-			taillemap.add(msg);
+			taillemap.put(p, msg);
 
 			SpawnGenerator.spawnTask2.remove(p);
 			SpawnGenerator.spawnTask3.add(p);
@@ -52,27 +55,16 @@ public class ChatManager implements Listener {
 
 		} else if (SpawnGenerator.spawnTask3.contains(p) == true) {
 
-			distancemin.add(msg);
+			distancemin.put(p, msg);
 
 			SpawnGenerator.spawnTask3.remove(p);
 
-			// Uses the first collected answers, then resets the collected values
-			for (String chosenAmount : amount) {
-				for (String chosenSize : taillemap) {
-					for (String chosenDistance : distancemin) {
-						p.performCommand(SpawnGenerator.spawnGenerateRandom(chosenAmount, chosenSize, chosenDistance));
-						amount.clear();
-						taillemap.clear();
-						distancemin.clear();
-						// The message is cancelled only inside the loop. If any list is empty, no
-						// command runs and the answer reaches chat.
-						e.setCancelled(true);
+			// Uses this player's answers, then removes them. The command runs on the server thread.
+			String command = SpawnGenerator.spawnGenerateRandom(amount.remove(p), taillemap.remove(p), distancemin.remove(p));
+			Bukkit.getScheduler().runTask(Main.getInstance(), () -> p.performCommand(command));
+			e.setCancelled(true);
 
-						p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
-						return;
-					}
-				}
-			}
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
 
 		}
 

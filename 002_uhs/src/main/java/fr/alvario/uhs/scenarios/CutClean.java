@@ -87,7 +87,8 @@ public class CutClean implements Listener {
 			
 		} else if(en.getType() == EntityType.SHEEP) {
 			int r1 = r.nextInt(5);
-			e.getDrops().clear();
+			// Only the raw mutton goes; the wool stays.
+			e.getDrops().removeIf(drop -> drop.getType() == Material.MUTTON);
 			
 			if(r1 == 0) en.getWorld().dropItemNaturally(en.getLocation(), new ItemStack(Material.COOKED_MUTTON, 1));
 			en.getWorld().dropItemNaturally(en.getLocation(), new ItemStack(Material.COOKED_MUTTON, r1));

@@ -26,14 +26,14 @@ public class TNTMining implements Listener {
 		if(!ConfigUtil.TNTMining()) return;
 		
 		// Twenty ticks is one second, so the first run comes a second after the start. Timer
-		// reaches zero on the second run, about two seconds in.
+		// starts at 2 for each game and reaches zero on the second run, about two seconds in.
+		timer = 2;
 		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			
 			@Override
 			public void run() {
 				--timer;
-				// The kit is given only when the count hits exactly zero. Later runs leave timer
-				// negative and do nothing.
+				// The kit is given when the count hits zero, and the task ends.
 				if(timer == 0) {
 					for(Player p : Bukkit.getOnlinePlayers()) {
 						ItemStack fire = new ItemStack(Material.FLINT_AND_STEEL, 1);
@@ -44,6 +44,7 @@ public class TNTMining implements Listener {
 						p.getInventory().addItem(new ItemStack(Material.TNT, 1));
 						p.getInventory().addItem(fire);
 					}
+					Bukkit.getScheduler().cancelTask(task);
 				}
 			}
 		}, 20L, 20L);
