@@ -25,7 +25,6 @@ public class ChatManager implements Listener {
 	 */
 	Map<Player, String> amount = new ConcurrentHashMap<>();
 	Map<Player, String> taillemap = new ConcurrentHashMap<>();
-	Map<Player, String> distancemin = new ConcurrentHashMap<>();
 
 	@EventHandler
 	public void onPSay(AsyncPlayerChatEvent e) {
@@ -55,12 +54,11 @@ public class ChatManager implements Listener {
 
 		} else if (SpawnGenerator.spawnTask3.contains(p) == true) {
 
-			distancemin.put(p, msg);
-
 			SpawnGenerator.spawnTask3.remove(p);
 
-			// Uses this player's answers, then removes them. The command runs on the server thread.
-			String command = SpawnGenerator.spawnGenerateRandom(amount.remove(p), taillemap.remove(p), distancemin.remove(p));
+			// Uses this player's answers, with this message as the distance, then removes them. The
+			// command runs on the server thread.
+			String command = SpawnGenerator.spawnGenerateRandom(amount.remove(p), taillemap.remove(p), msg);
 			Bukkit.getScheduler().runTask(Main.getInstance(), () -> p.performCommand(command));
 			e.setCancelled(true);
 
