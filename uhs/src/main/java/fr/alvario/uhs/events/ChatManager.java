@@ -62,7 +62,7 @@ public class ChatManager implements Listener {
 			Bukkit.getScheduler().runTask(Main.getInstance(), () -> p.performCommand(command));
 			e.setCancelled(true);
 
-			p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+			p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 		}
 

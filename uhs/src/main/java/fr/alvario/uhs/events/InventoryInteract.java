@@ -89,7 +89,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
 				// The piano note signals off, and the level-up sound signals on.
-				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -104,7 +104,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -124,7 +124,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -139,7 +139,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -158,7 +158,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -173,7 +173,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -192,7 +192,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -207,7 +207,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -226,7 +226,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.NOTE_PIANO, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.NOTE_PIANO, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
@@ -241,7 +241,7 @@ public class InventoryInteract implements Listener {
 				ConfigUtil.configs.getConfig("scenarios.yml").save();
 				ConfigUtil.configs.getConfig("scenarios.yml").reload();
 
-				p.playSound(p.getLocation(), Sound.LEVEL_UP, (float) 1, (float) 1);
+				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 
 				MenuGUI.openScenarioMenu(p);
 				ItemStack back = new ItemStack(Material.BARRIER, 1);
