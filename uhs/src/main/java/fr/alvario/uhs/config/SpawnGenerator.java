@@ -13,11 +13,9 @@ public class SpawnGenerator {
 	public static List<Player> spawnTask3 = Collections.synchronizedList(new ArrayList<>());
 
 	public static String spawnGenerateRandom(String amount, String taillemap, String distancemin) {
-		String commande;
 		// The argument order differs from the parameter order. For example, amount 10, size 1000
 		// and distance 200 give "uh spawns generate random 1000 200 10".
-		commande = "uh spawns generate random " + taillemap + " " + distancemin + " " + amount;
-		return commande;
+		return "uh spawns generate random " + taillemap + " " + distancemin + " " + amount;
 	}
 
 }

@@ -25,11 +25,9 @@ public class PlayerInteract implements Listener {
 			return;
 		}
 
-		Material heldType = e.getItem().getType();
-
 		// Only the material is checked, so any banner opens the menu, not only the one given on
 		// join.
-		if (heldType != Material.BANNER) {
+		if (e.getItem().getType() != Material.BANNER) {
 			return;
 		}
 

@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -53,7 +52,6 @@ public class PlayerJoin implements Listener {
 
 				ArrayList<String> loremenu = new ArrayList<String>();
 
-				Inventory pinv = p.getInventory();
 				ItemStack menu = new ItemStack(Material.BANNER, 1);
 				ItemMeta menuM = menu.getItemMeta();
 				menuM.setDisplayName("§4Admin menu");
@@ -62,7 +60,7 @@ public class PlayerJoin implements Listener {
 				menuM.setLore(loremenu);
 				menu.setItemMeta(menuM);
 				// Slot 4 is the middle slot of the hotbar.
-				pinv.setItem(4, menu);
+				p.getInventory().setItem(4, menu);
 
 			}
 
