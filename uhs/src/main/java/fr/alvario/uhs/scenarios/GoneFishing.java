@@ -36,15 +36,15 @@ public class GoneFishing implements Listener {
                 if (timer == 0) {
                     for(Player p : Bukkit.getOnlinePlayers())
                     {
-                        ItemStack fire = new ItemStack(Material.FISHING_ROD, 1);
-                        ItemMeta fireM = fire.getItemMeta();
-                        fireM.spigot().setUnbreakable(true);
+                        ItemStack rod = new ItemStack(Material.FISHING_ROD, 1);
+                        ItemMeta rodM = rod.getItemMeta();
+                        rodM.spigot().setUnbreakable(true);
                         // Luck of the Sea 250 is far above the normal cap. The unsafe flag allows
                         // it.
-                        fireM.addEnchant(Enchantment.LUCK, 250, true);
-                        fire.setItemMeta(fireM);
+                        rodM.addEnchant(Enchantment.LUCK, 250, true);
+                        rod.setItemMeta(rodM);
                         p.getInventory().addItem(new ItemStack(Material.ANVIL, 1));
-                        p.getInventory().addItem(fire);
+                        p.getInventory().addItem(rod);
                         // A million levels leaves the anvil usable without running out of XP.
                         p.setLevel(1000000);
                     }
