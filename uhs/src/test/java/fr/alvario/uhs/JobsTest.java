@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInfo;
 
 /**
- * The jobs of the plugin (../shared/JOBS.md), each through the stand-in server: it reads the
+ * The jobs of the plugin, each through the stand-in server: it reads the
  * plugin.yml files, enables UHPlugin and the plugin, plays the player actions given here and
  * prints what the players see and hear. Every test runs its own server process in its own folder
  * under target/, so the plugin's static state starts anew.
