@@ -21,7 +21,6 @@ public class UHPlugin extends JavaPlugin {
 
 		private boolean running;
 		private final Set<Player> alivePlayers = new HashSet<>();
-		private final Set<Player> spectators = new HashSet<>();
 
 		public boolean isGameRunning() {
 			return running;
@@ -32,7 +31,6 @@ public class UHPlugin extends JavaPlugin {
 		}
 
 		public void addSpectator(Player player) {
-			spectators.add(player);
 			System.out.println("[UHPlugin] " + player.getName() + " is now a spectator");
 		}
 	}
